@@ -126,7 +126,7 @@ public class Prefs {
      * interstitial unit id.
      */
     public String getAds1() {
-        return prefs.getString("asd1", "RQa1pmCzaNPSxKStOnVMwXDFzZn+NFwhHYdRGyDAFVpljRu9nF1mwVphydqhXvXA");
+        return prefs.getString("ads1", "RQa1pmCzaNPSxKStOnVMwXDFzZn+NFwhHYdRGyDAFVpljRu9nF1mwVphydqhXvXA");
     }
 
     public void setAds2() {

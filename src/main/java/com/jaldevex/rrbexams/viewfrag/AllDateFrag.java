@@ -69,11 +69,11 @@ public class AllDateFrag extends Fragment {
     }
 
     void init(View view){
-        prefs = new Prefs(getLifecycleActivity());
+        prefs = new Prefs(getActivity());
         listDate = new ArrayList<>();
         listDateSend = new ArrayList<>();
         recyclerView = view.findViewById(R.id.recycle_list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // One entry per past day, starting yesterday
@@ -97,7 +97,7 @@ public class AllDateFrag extends Fragment {
             listDate.add(model);
             listDateSend.add(dateName);
         }
-        allDateListAdapter = new AllDateListAdapter(listDate, getLifecycleActivity(), type);
+        allDateListAdapter = new AllDateListAdapter(listDate, getActivity(), type);
         recyclerView.setAdapter(allDateListAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -109,9 +109,9 @@ public class AllDateFrag extends Fragment {
                 // Positions 3, 6, 9 and so on show the ad when one is loaded. Position 0 and all
                 // other positions open the details screen at once.
                 if(mInterstitialAd!=null && position %3==0 && position>0) {
-                    mInterstitialAd.show(getLifecycleActivity());
+                    mInterstitialAd.show(getActivity());
                 }else {
-                    Intent intent = new Intent(getLifecycleActivity(), QueDetails.class);
+                    Intent intent = new Intent(getActivity(), QueDetails.class);
                     intent.putExtra("senddate",listDateSend.get(posSel)+" 00:00:00");
                     // Any stored language other than "0" is sent as "1".
                     if(prefs.getLang().equalsIgnoreCase("0")){
@@ -140,7 +140,7 @@ public class AllDateFrag extends Fragment {
         try {
             // The unit id is decoded from the stored preference on each load. If anything here
             // throws, no ad is set and every click opens the details screen directly.
-            InterstitialAd.load(getLifecycleActivity(),MyApplication.decValues(prefs.getAds1()), adRequest,
+            InterstitialAd.load(getActivity(),MyApplication.decValues(prefs.getAds1()), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -165,7 +165,7 @@ public class AllDateFrag extends Fragment {
                                     super.onAdDismissedFullScreenContent();
                                     // For the ad path, navigation happens only here, after the
                                     // user closes the ad, using the saved posSel.
-                                    Intent intent = new Intent(getLifecycleActivity(), QueDetails.class);
+                                    Intent intent = new Intent(getActivity(), QueDetails.class);
                                     intent.putExtra("senddate",listDateSend.get(posSel)+" 00:00:00");
                                     if(prefs.getLang().equalsIgnoreCase("0")){
                                         intent.putExtra("sendlang","0");

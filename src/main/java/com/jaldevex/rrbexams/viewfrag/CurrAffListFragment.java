@@ -43,7 +43,7 @@ public class CurrAffListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Arguments must carry "type". Every later branch compares it case-insensitively.
         type = getArguments().getString("type");
-        prefUtil = new utill(getLifecycleActivity());
+        prefUtil = new utill(getActivity());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CurrAffListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The host must be MainActivity, or the cast below fails.
         super.onViewCreated(view, savedInstanceState);
-        ((MainActivity) getLifecycleActivity()).setDrawerLockModeClose();
+        ((MainActivity) getActivity()).setDrawerLockModeClose();
         listCurrAff = new ArrayList<>();
         // type must be one of these six values, because the loop below needs currAffList set.
         if(type.equalsIgnoreCase("currentaff")){
@@ -88,19 +88,19 @@ public class CurrAffListFragment extends Fragment {
            listCurrAff.add(model);
        }
         recyclerView = view.findViewById(R.id.recycle_list);
-        currAffListAdapter = new CurrAffListAdapter(listCurrAff, getLifecycleActivity());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        currAffListAdapter = new CurrAffListAdapter(listCurrAff, getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(currAffListAdapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 pos = position;
                 // "gkque" opens a separate activity with the category. Every other type replaces
                 // content_main in place.
                 if(type.equalsIgnoreCase("gkque")){
-                    Intent intent = new Intent(getLifecycleActivity(), GkQueDetails.class);
+                    Intent intent = new Intent(getActivity(), GkQueDetails.class);
                     intent.putExtra("sendcat",listCurrAff.get(pos).getCat());
                     intent.putExtra("type","gkque");
                     startActivity(intent);
@@ -111,10 +111,10 @@ public class CurrAffListFragment extends Fragment {
                     bundle.putString("cat", listCurrAff.get(pos).getCat());
                     // The title is set to the item name before the swap. onResume sets the section
                     // title again when back returns here.
-                    getLifecycleActivity().setTitle(listCurrAff.get(pos).getName());
+                    getActivity().setTitle(listCurrAff.get(pos).getName());
                     someFragment.setArguments(bundle);
                     // addToBackStack lets back pop the notes fragment and return to this list.
-                    getLifecycleActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, someFragment).commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, someFragment).commit();
                 }
             }
 
@@ -129,15 +129,15 @@ public class CurrAffListFragment extends Fragment {
         super.onResume();
         // "gkque" has no case here, so its title is left as it was.
         if(type.equalsIgnoreCase("currentaff")){
-            getLifecycleActivity().setTitle("Current Affair");
+            getActivity().setTitle("Current Affair");
         }else if(type.equalsIgnoreCase("gknotes")){
-            getLifecycleActivity().setTitle("GK Notes");
+            getActivity().setTitle("GK Notes");
         }else if(type.equalsIgnoreCase("pdfsec")){
-            getLifecycleActivity().setTitle("PDF Notes");
+            getActivity().setTitle("PDF Notes");
         }else if(type.equalsIgnoreCase("prevque")){
-            getLifecycleActivity().setTitle("Exam Papers");
+            getActivity().setTitle("Exam Papers");
         }else if(type.equalsIgnoreCase("impnotes")){
-            getLifecycleActivity().setTitle("IMP Notes");
+            getActivity().setTitle("IMP Notes");
         }
     }
 }

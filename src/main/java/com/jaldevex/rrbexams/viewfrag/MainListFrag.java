@@ -103,7 +103,7 @@ public class MainListFrag extends Fragment implements View.OnClickListener {
      * the fragment's view is rebuilt.
      */
     void setImage() {
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getLifecycleActivity()).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).build();
         // The singleton loader must be initialized before any displayImage call on it.
         ImageLoader.getInstance().init(config);  // ImageLoader class instance
         // The same options serve every tile: a loading placeholder while decoding, the noimage
@@ -137,14 +137,14 @@ public class MainListFrag extends Fragment implements View.OnClickListener {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The menu is inflated with the activity's inflater, not the one passed in, and super runs
         // after it.
-        getLifecycleActivity().getMenuInflater().inflate(R.menu.langchange, menu);
+        getActivity().getMenuInflater().inflate(R.menu.langchange, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.langChange) {
-            startActivity(new Intent(getLifecycleActivity(), SettingActivity.class));
+            startActivity(new Intent(getActivity(), SettingActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -154,7 +154,7 @@ public class MainListFrag extends Fragment implements View.OnClickListener {
         // The clicked view id is all CheckNetMainFrag gets to pick a destination, so layout ids
         // must stay distinct. The cast requires the host activity to be an AppCompatActivity, or
         // every tap throws ClassCastException.
-        CheckNetMainFrag obj = new CheckNetMainFrag(view.getId(), (AppCompatActivity) getLifecycleActivity());
+        CheckNetMainFrag obj = new CheckNetMainFrag(view.getId(), (AppCompatActivity) getActivity());
         obj.execute();
     }
 }

@@ -48,13 +48,13 @@ public class NotesPagerItem extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        prefutil = new utill(getLifecycleActivity());
+        prefutil = new utill(getActivity());
         // The size is read once here, so each page keeps its own copy. A change made on one page
         // reaches only pages whose views are created later.
         selSize = prefutil.getTxtSize();  // this method have used for retrieving current size of text value.
         tvDesc = (TextView) view.findViewById(R.id.tvDesc);
         imgDesc = (ImageView) view.findViewById(R.id.ivDesc);
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getLifecycleActivity()).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).build();
         ImageLoader.getInstance().init(config);  // ImageLoader class instance
         options = new DisplayImageOptions.Builder() // Here have used option for display images
                 .showImageOnLoading(R.mipmap.loading).showImageForEmptyUri(R.mipmap.noimage)
@@ -79,7 +79,7 @@ public class NotesPagerItem extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        getLifecycleActivity().getMenuInflater().inflate(R.menu.selitemmenu, menu);  // displaying menu for manipulating text size.
+        getActivity().getMenuInflater().inflate(R.menu.selitemmenu, menu);  // displaying menu for manipulating text size.
         super.onCreateOptionsMenu(menu, inflater);
     }
 

@@ -56,12 +56,12 @@ public class PrivacyPolicy extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         webview = (WebView) view.findViewById(R.id.webAdvertise);
-        progress = new ProgressDialog(getLifecycleActivity());
+        progress = new ProgressDialog(getActivity());
         Wave wave = new Wave();
         wave.setColor(Color.parseColor("#000000"));
         // One dialog covers both the connection check and the page load, so the isShowing checks
         // below stop it from being shown or dismissed twice.
-        pDialog = new ProgressDialog(getLifecycleActivity(), R.style.Theme_MyDialog);  // loading indicator
+        pDialog = new ProgressDialog(getActivity(), R.style.Theme_MyDialog);  // loading indicator
         pDialog.setMessage("Connecting...");   // setting message before loading page
         // The user can cancel the dialog, but onPageStarted may show it again.
         pDialog.setCancelable(true);
@@ -88,7 +88,7 @@ public class PrivacyPolicy extends Fragment {
                 if (isNetAvail) {
                     webview.loadUrl(link);  // loading web page with help of webview.
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "No internet connection...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No internet connection...", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -96,7 +96,7 @@ public class PrivacyPolicy extends Fragment {
             protected Void doInBackground(Void... voids) {
                 try {
                     // Any exception leaves isNetAvail false, which is treated as offline.
-                    isNetAvail = isConnected(getLifecycleActivity()); // checking the internet connection in the background.
+                    isNetAvail = isConnected(getActivity()); // checking the internet connection in the background.
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

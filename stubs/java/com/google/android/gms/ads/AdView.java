@@ -22,4 +22,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // no ad is ever shown, so the banner takes no height
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
 }

@@ -109,7 +109,7 @@ public class ListChapterActivity extends AppCompatActivity implements PDFClickIn
         requestQueue.add(new Request<byte[]>(Request.Method.GET, pdfUrl, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(ListChapterActivity.this, "Turn on internet", Toast.LENGTH_LONG).show();
+                Toast.makeText(ListChapterActivity.this, "Could not get the PDF", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

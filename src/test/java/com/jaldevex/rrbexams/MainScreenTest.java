@@ -76,7 +76,7 @@ public class MainScreenTest {
         main.onBackPressed();
         assertTrue(content(main) instanceof MainListFrag);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, main.drawerLayout.getDrawerLockMode(GravityCompat.START));
-        assertEquals("RRB Exams", main.getTitle().toString());
+        assertEquals(main.getString(R.string.app_name), main.getTitle().toString());
 
         main.findViewById(R.id.navExamPaper).performClick();
         assertEquals("prevque", content(main).getArguments().getString("type"));

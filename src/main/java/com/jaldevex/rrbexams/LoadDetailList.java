@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class LoadDetailList extends Fragment {
     RecyclerView recyclerView;
-    ArrayList<CurrAffModel> videoList = new ArrayList<>();
+    ArrayList<CurrAffModel> videoList;
     RequestQueue requestQueue;
 
     @Override
@@ -76,6 +76,7 @@ public class LoadDetailList extends Fragment {
             JSONObject jsonObject = new JSONObject(res);
             if (jsonObject.getString("status").equalsIgnoreCase("true")) {
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("video");
+                videoList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     CurrAffModel model = new CurrAffModel();
                     model.setName(jsonArray.getJSONObject(i).getString("vTitle"));

@@ -81,7 +81,7 @@ public class NotesVideosTest {
     }
 
     @Test
-    public void videoPickPlaysItAndTheSeekBarSeeksInPercent() throws InterruptedException {
+    public void videoPickPlaysItAndTheSeekBarSeeksAndShowsThePosition() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment videos = openTile(main, R.id.ivCADailyV, LoadDetailList.class);
         RecyclerView rows = videos.getView().findViewById(R.id.recycle_list);
@@ -96,6 +96,8 @@ public class NotesVideosTest {
         SeekBar seekBar = player.findViewById(R.id.seekPlayer);
         player.mVideoSeekBarChangeListener.onProgressChanged(seekBar, 25, true);
         assertEquals(player.mPlayer.getDurationMillis() / 4, player.mPlayer.getCurrentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals(25, seekBar.getProgress());
     }
 
     @Test

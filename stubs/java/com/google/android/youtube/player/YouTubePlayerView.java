@@ -1,9 +1,13 @@
 // Stand-in for the YouTube Android Player API (not served): a view whose player plays nothing. It
 // initializes with any non-empty key; every video it loads is taken to last ten minutes, and the
-// position is where the last seek put it.
+// position is where the last seek put it. Loading a video starts it, so the player reports
+// onVideoStarted too, posted to the main looper as the real player's answers arrive after the
+// call; it still plays nothing, and the position does not move by itself.
 package com.google.android.youtube.player;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -43,6 +47,7 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
             if (stateListener != null) {
                 stateListener.onLoading();
                 stateListener.onLoaded(videoId);
+                new Handler(Looper.getMainLooper()).post(() -> stateListener.onVideoStarted());
             }
         }
 

@@ -2,6 +2,8 @@ package com.jaldevex.rrbexams;
 
 import android.app.Application;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -21,6 +23,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Picasso.get() takes its context from PicassoProvider, which is created only when its
+        // authority is first asked for; the app hands Picasso its context itself instead.
+        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
     }
 
     public static String decValues(String value) {

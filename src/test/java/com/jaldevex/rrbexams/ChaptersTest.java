@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,11 +90,15 @@ public class ChaptersTest {
     }
 
     @Test
-    public void descriptionChapterOpensDescActivityWithItsHtml() {
+    public void descriptionChapterOpensDescActivityWithItsHtmlAndImage() throws Exception {
         row(1, R.id.btnViewPDF).performClick();
         Intent intent = shadowOf(chapters).getNextStartedActivity();
         assertEquals(DescActivity.class.getName(), intent.getComponent().getClassName());
         DescActivity desc = Robolectric.buildActivity(DescActivity.class, intent).setup().get();
-        assertEquals("Ratio text", ((TextView) desc.findViewById(R.id.txtDesc)).getText().toString().trim());
+        TextView text = desc.findViewById(R.id.txtDesc);
+        assertEquals("Ratio text", text.getText().toString().replace("\uFFFC", "").trim());
+        Drawable image = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0].getDrawable();
+        TestServer.waitUntil(() -> image.getBounds().width() > 0);
+        assertEquals(new Rect(0, 0, 360, 180), image.getBounds());
     }
 }

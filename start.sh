@@ -7,4 +7,4 @@ python3 stubs/server/server.py stubs/server/data.json 8080 &
 server=$!
 trap 'kill $server' EXIT
 sleep 1
-mvn -q -B test -Dtest=AppLauncher 2>&1 | grep -v '^\[Robolectric\] WARN'
+mvn -q -B test -Dtest=AppLauncher 2>&1 | grep -v '\[Robolectric\] WARN'

@@ -31,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -94,6 +97,32 @@ public class MainScreenTest {
         try (java.io.InputStream page = new java.net.URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), "UTF-8").contains("Privacy Policy"));
         }
+    }
+
+    @Test
+    public void leavingThePrivacyPolicyBeforeItsCheckEndsShowsNothing() {
+        PausedExecutorService checks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(checks);
+        MainActivity main = launchMain();
+        main.findViewById(R.id.navPrivacy).performClick();
+        assertTrue(content(main) instanceof PrivacyPolicy);
+        main.onBackPressed();
+        checks.runAll();
+        assertTrue(content(main) instanceof MainListFrag);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void tileCheckEndingWhileInTheBackgroundOpensItsScreenOnReturn() {
+        PausedExecutorService checks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(checks);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.ivCAPdf).performClick();
+        controller.pause().saveInstanceState(new android.os.Bundle()).stop();
+        checks.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start().resume();
+        assertTrue(content(controller.get()) instanceof CurrAffListFragment);
     }
 
     @Test

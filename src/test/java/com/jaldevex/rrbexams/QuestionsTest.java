@@ -2,6 +2,7 @@ package com.jaldevex.rrbexams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +15,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.jaldevex.rrbexams.adapter.AllDateListAdapter;
+import com.jaldevex.rrbexams.model.Item;
+import com.jaldevex.rrbexams.utility.BannerAds;
 import com.jaldevex.rrbexams.utility.Prefs;
 import com.jaldevex.rrbexams.utility.utill;
 import com.jaldevex.rrbexams.viewfrag.AllDateFrag;
@@ -28,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +117,39 @@ public class QuestionsTest {
         java.lang.reflect.Field ad = AllDateFrag.class.getDeclaredField("mInterstitialAd");
         ad.setAccessible(true);
         assertNotNull(ad.get(list));
+    }
+
+    @Test
+    public void pickWhoseInterstitialFailsToShowStillOpensTheDay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AllDateFrag list = openDailyList(main);
+        Field ad = AllDateFrag.class.getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        Field callback = InterstitialAd.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        FullScreenContentCallback fragmentCallback = (FullScreenContentCallback) callback.get(ad.get(list));
+        InterstitialAd failing = new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+                fragmentCallback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        };
+        ad.set(list, failing);
+        TestServer.tapRow(list.getView().findViewById(R.id.recycle_list), 3);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(day(4), intent.getStringExtra("senddate"));
+        assertNotSame(failing, ad.get(list));
+    }
+
+    @Test
+    public void bannerRowOfTheDateListGetsItsAdsHolder() {
+        ArrayList<Item> rows = new ArrayList<>();
+        rows.add(new BannerAds());
+        AllDateListAdapter adapter = new AllDateListAdapter(rows, RuntimeEnvironment.getApplication(), "que");
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder banner = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        assertNotNull(banner.itemView.findViewById(R.id.llAds));
     }
 
     @Test

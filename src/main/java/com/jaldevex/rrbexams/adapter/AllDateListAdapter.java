@@ -59,8 +59,9 @@ public class AllDateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             PaheliListItem plistitem = new PaheliListItem(linearview);
             return plistitem;
         } else if(viewType == TYPE_ADS) {
-
-            return null;
+            View adsview = LayoutInflater.from(parent.getContext()).inflate(R.layout.adsitem, parent, false);
+            adsViewHolder = new AdsViewHolder(adsview);
+            return adsViewHolder;
         } else {
             return null;
         }

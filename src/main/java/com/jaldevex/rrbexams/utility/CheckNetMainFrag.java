@@ -110,7 +110,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment5).commit();
+                            .replace(R.id.content_main, fragment5).commitAllowingStateLoss();
                     mContext.setTitle("PDF Notes");
                     break;
                 case R.id.imgAds1:
@@ -122,7 +122,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment3).commit();
+                            .replace(R.id.content_main, fragment3).commitAllowingStateLoss();
                     mContext.setTitle("Day To Day Current Afairs");
                     break;
                 case R.id.ivCAExams:
@@ -132,7 +132,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment2).commit();
+                            .replace(R.id.content_main, fragment2).commitAllowingStateLoss();
                     mContext.setTitle("Current Affair Daily Exams");
 
 
@@ -147,7 +147,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment1).commit();
+                            .replace(R.id.content_main, fragment1).commitAllowingStateLoss();
                     mContext.setTitle("Current Affair Notes");
 
                     break;
@@ -158,7 +158,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment, "nohome").commit();
+                            .replace(R.id.content_main, fragment, "nohome").commitAllowingStateLoss();
                     mContext.setTitle("Current Affair Videos");
 
                     break;
@@ -169,7 +169,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment8).commit();
+                            .replace(R.id.content_main, fragment8).commitAllowingStateLoss();
                     mContext.setTitle("Gk Notes");
                     break;
                 case R.id.ivGkExams:
@@ -179,7 +179,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment7).commit();
+                            .replace(R.id.content_main, fragment7).commitAllowingStateLoss();
                     mContext.setTitle("Gk Questions");
 
                     break;
@@ -190,7 +190,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment6).commit();
+                            .replace(R.id.content_main, fragment6).commitAllowingStateLoss();
                     mContext.setTitle("Gk Videos");
                     break;
                 case R.id.ivGkTricks:
@@ -201,7 +201,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                     mContext.getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.id.content_main, fragment9).commit();
+                            .replace(R.id.content_main, fragment9).commitAllowingStateLoss();
                     mContext.setTitle("Gk Tricks");
                     break;
                 case R.id.ivRRBExam:

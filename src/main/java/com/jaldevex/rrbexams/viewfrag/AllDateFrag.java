@@ -152,6 +152,10 @@ public class AllDateFrag extends Fragment {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    // An ad that fails to show is dropped, and the pick goes on as
+                                    // after a dismissal: the day opens and the next ad loads.
+                                    mInterstitialAd = null;
+                                    onAdDismissedFullScreenContent();
                                 }
                                 @Override
                                 public void onAdShowedFullScreenContent() {

@@ -87,7 +87,7 @@ public class PrivacyPolicy extends Fragment {
                 }
                 if (isNetAvail) {
                     webview.loadUrl(link);  // loading web page with help of webview.
-                } else {
+                } else if (getActivity() != null) {   // no toast once the user has left the screen
                     Toast.makeText(getActivity(), "No internet connection...", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -81,6 +81,13 @@ public class ListSubjectActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen's own queue: its dispatcher threads end with the screen.
+        requestQueue.stop();
+    }
+
     void init() {
         bID=getIntent().getStringExtra("bid");
 

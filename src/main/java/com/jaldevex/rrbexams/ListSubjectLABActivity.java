@@ -69,6 +69,13 @@ public class ListSubjectLABActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen's own queue: its dispatcher threads end with the screen.
+        requestQueue.stop();
+    }
+
     void init() {
         // The field holds the encoded endpoint until this line replaces it with the decoded form.
         // startTaskGetMy reads it, so it must run after this.

@@ -19,6 +19,8 @@ public class StartScreen extends AppCompatActivity {
      */
     public static Typeface custom_font,hindiFont;
     Prefs prefs;
+    /** Holds the delayed start of MainActivity, so that onDestroy can cancel it. */
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,12 +40,15 @@ public class StartScreen extends AppCompatActivity {
         txtLblJEE.setTypeface(custom_font);
         txtLblCbse.setTypeface(custom_font);
 
-        // The stored launch count goes up by one on every start, e.g. 4 becomes 5.
-        int appCount = prefs.getAppCount();
-        prefs.addAppCount(appCount+1);
+        // The stored launch count goes up by one on every launch, e.g. 4 becomes 5; a splash
+        // re-created with saved state (e.g. after rotation) is no new launch.
+        if (savedInstanceState == null) {
+            int appCount = prefs.getAppCount();
+            prefs.addAppCount(appCount+1);
+        }
         // After 2000 ms MainActivity opens and this screen finishes, so Back does not return to
         // the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
@@ -58,5 +63,12 @@ public class StartScreen extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left with Back or re-created: the main screen opens once, from the splash still shown.
+        handler.removeCallbacksAndMessages(null);
     }
 }

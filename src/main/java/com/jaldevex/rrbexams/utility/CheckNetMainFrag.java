@@ -341,6 +341,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                 } else {
                     conntectstatus = false;
                 }
+                urlc.disconnect();  // releases the connection's socket and streams
             } catch (MalformedURLException e1) {
                 conntectstatus = false;
             } catch (IOException e) {

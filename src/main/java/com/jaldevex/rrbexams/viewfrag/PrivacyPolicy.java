@@ -152,7 +152,9 @@ public class PrivacyPolicy extends Fragment {
                 urlConn.setRequestProperty("Connection", "close");
                 urlConn.setConnectTimeout(1000);
                 urlConn.connect();
-                return (urlConn.getResponseCode() == 200);
+                boolean ok = (urlConn.getResponseCode() == 200);
+                urlConn.disconnect();  // releases the connection's socket and streams
+                return ok;
             } catch (IOException e) {
                 return false;
             }

@@ -32,9 +32,9 @@ public class StartScreen extends AppCompatActivity {
         prefs.setAds2();
         prefs.setAdsTest();
         //NCERT JEE Cbse
-        txtLblNCERT = (TextView) findViewById(R.id.txtLblNCERT);
-        txtLblJEE = (TextView) findViewById(R.id.txtLblJEE);
-        txtLblCbse = (TextView) findViewById(R.id.txtLblCbse);
+        txtLblNCERT = findViewById(R.id.txtLblNCERT);
+        txtLblJEE = findViewById(R.id.txtLblJEE);
+        txtLblCbse = findViewById(R.id.txtLblCbse);
 
         txtLblNCERT.setTypeface(custom_font);
         txtLblJEE.setTypeface(custom_font);

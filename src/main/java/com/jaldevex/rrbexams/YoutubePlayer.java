@@ -40,8 +40,8 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 
 		Intent intent = getIntent();
 		VIDEO_ID = intent.getStringExtra("videoid");
-		seekBar = (SeekBar) findViewById(R.id.seekPlayer);
-		youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player);
+		seekBar = findViewById(R.id.seekPlayer);
+		youTubePlayerView = findViewById(R.id.youtube_player);
 
 
 		youTubePlayerView.initialize(API_KEY, this);

@@ -101,9 +101,9 @@ public class AllDateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public PaheliListItem(View itemView) {
 
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.img_list_icon);
-            number_Title = (TextView) itemView.findViewById(R.id.tv_listitem);
-            txtDay = (TextView)  itemView.findViewById(R.id.txtDay);
+            icon = itemView.findViewById(R.id.img_list_icon);
+            number_Title = itemView.findViewById(R.id.tv_listitem);
+            txtDay = itemView.findViewById(R.id.txtDay);
         }
     }
 
@@ -111,7 +111,7 @@ public class AllDateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RelativeLayout llAds;
         public AdsViewHolder(View itemView) {
             super(itemView);
-            llAds = (RelativeLayout)itemView.findViewById(R.id.llAds);
+            llAds = itemView.findViewById(R.id.llAds);
 
         }
 

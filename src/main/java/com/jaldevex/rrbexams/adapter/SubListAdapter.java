@@ -50,7 +50,7 @@ public class SubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public SubjectItem(View itemView) {
             super(itemView);
-            number_Title = (TextView) itemView.findViewById(R.id.tv_listitem);
+            number_Title = itemView.findViewById(R.id.tv_listitem);
             itemView.findViewById(R.id.txtDay).setVisibility(View.GONE);
             itemView.findViewById(R.id.img_list_icon).setVisibility(View.GONE);
         }

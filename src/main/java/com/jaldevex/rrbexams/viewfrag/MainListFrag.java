@@ -67,20 +67,20 @@ public class MainListFrag extends Fragment implements View.OnClickListener {
     }
 
     void init(View view) {
-        ivCAVideos = (ImageView) view.findViewById(R.id.ivCADailyV);
-        ivCANotes = (ImageView) view.findViewById(R.id.ivCADailyN);
-        ivCAPdf = (ImageView) view.findViewById(R.id.ivCAPdf);
-        ivCAExams = (ImageView) view.findViewById(R.id.ivCAExams);
-        ivGKVideos = (ImageView) view.findViewById(R.id.ivGKVid);
-        ivGKNotes = (ImageView) view.findViewById(R.id.ivGkNotes);
-        ivGKTricks = (ImageView) view.findViewById(R.id.ivGkTricks);
-        ivGkExams = (ImageView) view.findViewById(R.id.ivGkExams);
-        ivRRBNTPC = (ImageView) view.findViewById(R.id.ivRRBNTPC);
-        ivRRBGPD = (ImageView) view.findViewById(R.id.ivRRBGPD);
-        ivRRBJE = (ImageView) view.findViewById(R.id.ivRRBJE);
-        ivRRBExam = (ImageView) view.findViewById(R.id.ivRRBExam);
-        ivRRBLiveExam = (ImageView) view.findViewById(R.id.ivRRBLiveExam);
-        ivAds1 = (ImageView) view.findViewById(R.id.imgAds1);
+        ivCAVideos = view.findViewById(R.id.ivCADailyV);
+        ivCANotes = view.findViewById(R.id.ivCADailyN);
+        ivCAPdf = view.findViewById(R.id.ivCAPdf);
+        ivCAExams = view.findViewById(R.id.ivCAExams);
+        ivGKVideos = view.findViewById(R.id.ivGKVid);
+        ivGKNotes = view.findViewById(R.id.ivGkNotes);
+        ivGKTricks = view.findViewById(R.id.ivGkTricks);
+        ivGkExams = view.findViewById(R.id.ivGkExams);
+        ivRRBNTPC = view.findViewById(R.id.ivRRBNTPC);
+        ivRRBGPD = view.findViewById(R.id.ivRRBGPD);
+        ivRRBJE = view.findViewById(R.id.ivRRBJE);
+        ivRRBExam = view.findViewById(R.id.ivRRBExam);
+        ivRRBLiveExam = view.findViewById(R.id.ivRRBLiveExam);
+        ivAds1 = view.findViewById(R.id.imgAds1);
 
         ivCAVideos.setOnClickListener(this);
         ivCANotes.setOnClickListener(this);

@@ -52,8 +52,8 @@ public class NotesPagerItem extends Fragment {
         // The size is read once here, so each page keeps its own copy. A change made on one page
         // reaches only pages whose views are created later.
         selSize = prefutil.getTxtSize();  // this method have used for retrieving current size of text value.
-        tvDesc = (TextView) view.findViewById(R.id.tvDesc);
-        imgDesc = (ImageView) view.findViewById(R.id.ivDesc);
+        tvDesc = view.findViewById(R.id.tvDesc);
+        imgDesc = view.findViewById(R.id.ivDesc);
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).build();
         ImageLoader.getInstance().init(config);  // ImageLoader class instance
         options = new DisplayImageOptions.Builder() // Here have used option for display images

@@ -55,7 +55,7 @@ public class PrivacyPolicy extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        webview = (WebView) view.findViewById(R.id.webAdvertise);
+        webview = view.findViewById(R.id.webAdvertise);
         progress = new ProgressDialog(getActivity());
         Wave wave = new Wave();
         wave.setColor(Color.parseColor("#000000"));

@@ -178,7 +178,7 @@ public class ListSubjectActivity extends AppCompatActivity {
 
         spotsDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, subjectUrl.toString().trim(), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, subjectUrl.trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -133,9 +133,8 @@ public class ListSubjectLABActivity extends AppCompatActivity {
 
 
         spotsDialog.show();
-        String s1 = subjectUrl;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, s1.toString().trim(), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, subjectUrl.trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

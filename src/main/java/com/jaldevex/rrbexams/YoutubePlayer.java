@@ -138,9 +138,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 			if (isFromUser && null != mPlayer) {
 				// Progress is a percent of the duration. For example, 25 with a 200000 ms video
 				// seeks to 50000 ms.
-				final long nowTime = progress * mPlayer.getDurationMillis() / 100;
-				final int seekTime = (int) nowTime;
-				mPlayer.seekToMillis(seekTime);
+				mPlayer.seekToMillis(progress * mPlayer.getDurationMillis() / 100);
 			}
 		}
 

@@ -56,8 +56,7 @@ public class AllDateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(viewType == TYPE_COLOR) {
             View linearview = LayoutInflater.from(parent.getContext()).inflate(R.layout.curraffpdflistitem, parent, false);
-            PaheliListItem plistitem = new PaheliListItem(linearview);
-            return plistitem;
+            return new PaheliListItem(linearview);
         } else if(viewType == TYPE_ADS) {
             View adsview = LayoutInflater.from(parent.getContext()).inflate(R.layout.adsitem, parent, false);
             adsViewHolder = new AdsViewHolder(adsview);

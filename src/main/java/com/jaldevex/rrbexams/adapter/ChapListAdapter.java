@@ -59,12 +59,10 @@ public class ChapListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // because onBindViewHolder sets listeners on both.
         if(viewType==TYPE_PDF) {
             View linearView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chaplistitem, parent, false);
-            PaheliListItem plistitem = new PaheliListItem(linearView);
-            return plistitem;
+            return new PaheliListItem(linearView);
         } else {
             View linearView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chaplistitemdesc, parent, false);
-            PaheliListItem plistitem = new PaheliListItem(linearView);
-            return plistitem;
+            return new PaheliListItem(linearView);
         }
 
     }

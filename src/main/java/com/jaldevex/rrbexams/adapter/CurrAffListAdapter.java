@@ -35,8 +35,7 @@ public class CurrAffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View linearview = LayoutInflater.from(parent.getContext()).inflate(R.layout.curraffpdflistitem, parent, false);
-        PaheliListItem plistitem = new PaheliListItem(linearview);
-        return plistitem;
+        return new PaheliListItem(linearview);
     }
 
     @Override

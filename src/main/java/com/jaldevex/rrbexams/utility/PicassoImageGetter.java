@@ -92,7 +92,7 @@ public class PicassoImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom loadedFrom) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             // Uses the context's resources so the bitmap is handled at the device's density.
             Drawable d = new BitmapDrawable(mContext.getResources(), bitmap);
             setDrawable(d);

@@ -80,11 +80,9 @@ public class AllDateFrag extends Fragment {
         for (int i = 1; i < 365; i++) {
             // i runs from 1 to 364, so position p is the day p+1 days ago: position 0 is yesterday
             // and position 363 is 364 days back.
-            java.util.Calendar cal = java.util.Calendar.getInstance();
-            Date date = cal.getTime();
-            cal = Calendar.getInstance();
+            Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -i);
-            date = cal.getTime();
+            Date date = cal.getTime();
             // The sent form has a two-digit year and gets " 00:00:00" appended on click. The shown
             // form uses the default locale's full month name.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yy/MM/dd");

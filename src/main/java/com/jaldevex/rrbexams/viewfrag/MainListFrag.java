@@ -154,7 +154,6 @@ public class MainListFrag extends Fragment implements View.OnClickListener {
         // The clicked view id is all CheckNetMainFrag gets to pick a destination, so layout ids
         // must stay distinct. The cast requires the host activity to be an AppCompatActivity, or
         // every tap throws ClassCastException.
-        CheckNetMainFrag obj = new CheckNetMainFrag(view.getId(), (AppCompatActivity) getActivity());
-        obj.execute();
+        new CheckNetMainFrag(view.getId(), (AppCompatActivity) getActivity()).execute();
     }
 }

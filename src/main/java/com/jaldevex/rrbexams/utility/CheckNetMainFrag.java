@@ -336,7 +336,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                 urlc.setConnectTimeout(1000); // Timeout is in milliseconds
                 urlc.connect();
                 // Only an exact 200 counts. Any other status, such as 204, returns false.
-                if (urlc.getResponseCode() == 200) {
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     conntectstatus = true;
                 } else {
                     conntectstatus = false;

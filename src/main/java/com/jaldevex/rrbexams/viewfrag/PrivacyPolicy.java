@@ -152,7 +152,7 @@ public class PrivacyPolicy extends Fragment {
                 urlConn.setRequestProperty("Connection", "close");
                 urlConn.setConnectTimeout(1000);
                 urlConn.connect();
-                boolean ok = (urlConn.getResponseCode() == 200);
+                boolean ok = urlConn.getResponseCode() == HttpURLConnection.HTTP_OK;
                 urlConn.disconnect();  // releases the connection's socket and streams
                 return ok;
             } catch (IOException e) {

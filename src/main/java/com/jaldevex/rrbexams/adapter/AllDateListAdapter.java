@@ -27,7 +27,7 @@ public class AllDateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ArrayList<Item> cList = new ArrayList<>();
     Context mContext;
     String type;
-    private static final int TYPE_COLOR = 0;
+    private static final int TYPE_DATE = 0;
     private static final int TYPE_ADS = 2;
     AdsViewHolder adsViewHolder;
 
@@ -41,7 +41,7 @@ public class AllDateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // Any other Item subclass throws here, so the list must hold only these two types.
         if(cList.get(position) instanceof DateModel) {
-            return TYPE_COLOR;
+            return TYPE_DATE;
         } else  if(cList.get(position) instanceof BannerAds) {
             return TYPE_ADS;
         } else  {
@@ -54,7 +54,7 @@ public class AllDateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if(viewType == TYPE_COLOR) {
+        if(viewType == TYPE_DATE) {
             View linearview = LayoutInflater.from(parent.getContext()).inflate(R.layout.curraffpdflistitem, parent, false);
             return new PaheliListItem(linearview);
         } else if(viewType == TYPE_ADS) {
